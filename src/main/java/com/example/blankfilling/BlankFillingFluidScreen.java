@@ -177,7 +177,8 @@ public class BlankFillingFluidScreen extends Screen {
         int thumbH = Math.max(8, h * visibleRows() / entries.size());
         int thumbRange = h - thumbH;
         if (thumbRange <= 0) return false;
-        int newOffset = ((rel * maxScroll()) - thumbH / 2) / thumbRange;
+        // Centres the thumb on the click: half a thumb above it maps to the offset.
+        int newOffset = ((rel - thumbH / 2) * maxScroll()) / thumbRange;
         // Whatever the arithmetic gives is clamped to 0..maxScroll.
         scrollOffset = Math.max(0, Math.min(maxScroll(), newOffset));
         return true;
@@ -263,7 +264,8 @@ public class BlankFillingFluidScreen extends Screen {
     amountBox.setMaxLength(12);
     amountBox.setHint(Component.translatable("screen.blankfilling.amount_hint"));
     // Digits only, so no sign can be entered; zero can still be typed and is rejected in confirm.
-    amountBox.setFilter(s -> s.matches("\\d*"));
+    // The infinite label also passes, as infinite mode sets it as the box's value.
+    amountBox.setFilter(s -> s.matches("\\d*") || s.equals(INFINITE_LABEL));
     amountBox.setTextColor(COLOR_NORMAL);
     amountBox.setResponder(s -> {
       if (amountError) {
