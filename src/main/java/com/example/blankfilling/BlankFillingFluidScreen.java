@@ -238,7 +238,7 @@ public class BlankFillingFluidScreen extends Screen {
     fluidBox.setHint(Component.translatable("screen.blankfilling.fluid_id_hint"));
     // Only characters allowed in a resource location can be typed; an edit that would add any
     // other character is rejected whole.
-    fluidBox.setFilter(s -> s.matches("[a-z0-9_.:\\-]*"));
+    fluidBox.setFilter(s -> s.matches("[a-z0-9_.:/\\-]*"));
     fluidBox.setTextColor(COLOR_NORMAL);
     // Runs on every change, including setValue from list picks, Tab completion and loading, so the
     // suggestion and potion state follow those too.

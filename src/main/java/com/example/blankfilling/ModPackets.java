@@ -65,8 +65,8 @@ public final class ModPackets {
             // 1e12 round to the nearest float.
             float suMax = ((Double) ModConfigs.MAX_STRESS_CAPACITY.get()).floatValue();
             // rpm may be negative for direction but its magnitude is capped by Create's limit. su
-            // must lie in 0..suMax. Any value out of range drops the whole packet.
-            if (Math.abs(payload.rpm()) > rpmMax || payload.su() > suMax || payload.su() < 0) {
+            // must lie in 0..suMax. Any value out of range, or not a number, drops the whole packet.
+            if (!(Math.abs(payload.rpm()) <= rpmMax && payload.su() <= suMax && payload.su() >= 0)) {
                 return;
             }
             BlockEntity be = sp.level().getBlockEntity(payload.pos());

@@ -47,6 +47,8 @@ class KineticTest {
   void serverDropsStressOutOfRangeAndFarPlayers() {
     ModPackets.sendConfig(POS, 64, 3e9f);
     ModPackets.sendConfig(POS, 64, -1);
+    ModPackets.sendConfig(POS, Float.NaN, 10);
+    ModPackets.sendConfig(POS, 64, Float.NaN);
     run("tp 100.5 64 0.5");
     ModPackets.sendConfig(POS, 64, 10);
     assertEquals("speed 0 rpm, capacity 0 su", run("look 2 64 0"));
