@@ -63,11 +63,11 @@ public class BlankFillingFluidScreen extends Screen {
     if (allFluidIds == null) {
       List<ResourceLocation> ids = new ArrayList<>();
       for (ResourceLocation key : BuiltInRegistries.FLUID.keySet()) {
-        net.minecraft.world.level.material.Fluid fluid = BuiltInRegistries.FLUID.get(key);
+        Fluid fluid = BuiltInRegistries.FLUID.get(key);
         if (fluid == null || !fluid.isSource(fluid.defaultFluidState())) continue;
         ids.add(key);
       }
-      ids.sort(java.util.Comparator.naturalOrder());
+      ids.sort(Comparator.naturalOrder());
       allFluidIds = List.copyOf(ids);
     }
     return allFluidIds;
@@ -93,7 +93,7 @@ public class BlankFillingFluidScreen extends Screen {
       for (ResourceLocation id : getAllFluidIds())
         entries.add(new ListEntry(false, id));
       List<ResourceLocation> potions = new ArrayList<>(BuiltInRegistries.POTION.keySet());
-      potions.sort(java.util.Comparator.naturalOrder());
+      potions.sort(Comparator.naturalOrder());
       for (ResourceLocation id : potions) {
         entries.add(new ListEntry(true, id));
       }
@@ -111,7 +111,7 @@ public class BlankFillingFluidScreen extends Screen {
     }
 
     @Override
-    protected void renderWidget(net.minecraft.client.gui.GuiGraphics gui, int mouseX, int mouseY,
+    protected void renderWidget(GuiGraphics gui, int mouseX, int mouseY,
         float partialTick) {
       int x = getX(), y = getY(), w = width, h = height;
       gui.fill(x, y, x + w, y + h, 0xC0101010);
@@ -211,7 +211,7 @@ public class BlankFillingFluidScreen extends Screen {
 
     @Override
     protected void updateWidgetNarration(
-        net.minecraft.client.gui.narration.NarrationElementOutput narrationElementOutput) {}
+        NarrationElementOutput narrationElementOutput) {}
   }
 
   @Override
@@ -317,7 +317,7 @@ public class BlankFillingFluidScreen extends Screen {
     String t = input.trim();
     if (t.isEmpty()) return "";
     // Text that is not a valid resource location gives no suggestion.
-    if (net.minecraft.resources.ResourceLocation.tryParse(t) == null) return "";
+    if (ResourceLocation.tryParse(t) == null) return "";
     // Returns the first id in sorted order that extends the input. An exact match is skipped so a
     // complete id stops suggesting itself. Potions are never suggested.
     for (ResourceLocation id : getAllFluidIds()) {
@@ -445,7 +445,7 @@ public class BlankFillingFluidScreen extends Screen {
       else if (!fluidBox.getValue().isEmpty()) line = fluidBox.getValue();
       if (line != null) {
         guiGraphics.drawString(
-            this.font, net.minecraft.network.chat.Component.literal(line),
+            this.font, Component.literal(line),
             fluidBox.getX(), fluidBox.getY() + 24, 0x777777, false);
       }
     }
