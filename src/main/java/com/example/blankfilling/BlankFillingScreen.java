@@ -48,7 +48,7 @@ public class BlankFillingScreen extends Screen {
     // Limits are read each time the screen initialises, so the checks in confirm follow the
     // current config.
     maxRpm = AllConfigs.server().kinetics.maxRotationSpeed.get();
-    maxSu = (float) (double) ModConfigs.MAX_STRESS_CAPACITY.get();
+    maxSu = ModConfigs.MAX_STRESS_CAPACITY.get().floatValue();
 
     rpmBox =
         new EditBox(

@@ -63,7 +63,7 @@ public final class ModPackets {
             int rpmMax = AllConfigs.server().kinetics.maxRotationSpeed.get();
             // The double setting is compared as a float. 2^31 converts exactly, but values near
             // 1e12 round to the nearest float.
-            float suMax = ((Double) ModConfigs.MAX_STRESS_CAPACITY.get()).floatValue();
+            float suMax = ModConfigs.MAX_STRESS_CAPACITY.get().floatValue();
             // rpm may be negative for direction but its magnitude is capped by Create's limit. su
             // must lie in 0..suMax. Any value out of range, or not a number, drops the whole packet.
             if (!(Math.abs(payload.rpm()) <= rpmMax && payload.su() <= suMax && payload.su() >= 0)) {
