@@ -393,7 +393,7 @@ public class BlankFillingFluidScreen extends Screen {
     String amountText;
     if (infiniteMode) {
       // Infinite mode is sent as the text inf, whatever the amount box shows.
-      amountText = "inf";
+      amountText = ModPackets.INFINITE_MARKER;
     } else {
       amountText = this.amountBox.getValue().trim();
       if (amountText.isEmpty()) {
