@@ -71,8 +71,8 @@ public final class ModPackets {
             }
             BlockEntity be = sp.level().getBlockEntity(payload.pos());
             // Block entities of any other type ignore the payload.
-            if (be instanceof BlankFillingKineticBlockEntity hbe) {
-                hbe.applyCustom(payload.rpm(), payload.su());
+            if (be instanceof BlankFillingKineticBlockEntity kbe) {
+                kbe.applyCustom(payload.rpm(), payload.su());
             }
         });
     }
